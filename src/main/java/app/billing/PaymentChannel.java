@@ -1,0 +1,194 @@
+package app.billing;
+
+import B3.j_2;
+
+import C3.n_2;
+import C3.o_2;
+
+import V3.e_2;
+
+import android.util.Base64;
+
+import com.android.billingclient.api.Purchase;
+import com.paynest.motac.MainActivity;
+
+import f4.h_2;
+
+import java.io.IOException;
+import java.io.StringWriter;
+import java.security.InvalidKeyException;
+import java.security.KeyFactory;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.NoSuchAlgorithmException;
+import java.security.PrivateKey;
+import java.security.PublicKey;
+import java.security.Signature;
+import java.security.SignatureException;
+import java.security.interfaces.RSAPrivateKey;
+import java.security.interfaces.RSAPublicKey;
+import java.security.spec.InvalidKeySpecException;
+import java.security.spec.PKCS8EncodedKeySpec;
+import java.util.Iterator;
+import java.util.List;
+
+import org.json.JSONObject;
+
+import y0.f_2;
+import y0.m_2;
+
+/**
+ * Replies to calls by their name string and handles purchase lists; any name not matched below
+ * gets error code "1".
+ */
+public final class PaymentChannel implements n_2, m_2 {
+    public final MainActivity activity;
+
+    public PaymentChannel(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    // Logs the app account token of each completed purchase
+    @Override
+    public void f(f_2 billingResult, List list) {
+        h_2.e(activity, "this$0");
+        h_2.e(billingResult, "<anonymous parameter 0>");
+        // A null list means no purchases arrived, so nothing is logged.
+        if (list != null) {
+            Iterator it = list.iterator();
+            while (it.hasNext()) {
+                JSONObject jSONObject = ((Purchase) it.next()).c;
+                String optString = jSONObject.optString("obfuscatedAccountId");
+                String optString2 = jSONObject.optString("obfuscatedProfileId");
+                String str = null;
+                // Only the account id from these identifiers is logged; the profile id is read but
+                // never printed.
+                B0.a_2 accountIdentifiers = (optString == null && optString2 == null) ? null : new B0.a_2(optString, optString2);
+                if (accountIdentifiers != null) {
+                    str = accountIdentifiers.a;
+                }
+                System.out.println((Object) i0.b_2.h("✅ Purchase Completed - App Account Token: ", str));
+            }
+        }
+    }
+
+    @Override
+    public void onMethodCall(C3.m_2 call, o_2 result) throws IOException, InvalidKeyException,
+            NoSuchAlgorithmException, SignatureException, InvalidKeySpecException {
+        h_2.e(call, "call");
+        String str = call.a;
+        MainActivity mainActivity = this.activity;
+        if (h_2.a(str, "setAppAccountToken")) {
+            String str2 = (String) call.a("token");
+            // A null token keeps the previous token and replies INVALID_ARGUMENT.
+            if (str2 != null) {
+                mainActivity.appAccountToken = str2;
+                System.out.println((Object) ("✅ App Account Token Set: " + mainActivity.appAccountToken));
+                ((j_2) result).a(null);
+            } else {
+                ((j_2) result).b("INVALID_ARGUMENT", "Token is null", null);
+            }
+            // Returning here keeps token calls out of the key handling below.
+            return;
+        }
+        boolean isGenerateKeys = h_2.a(str, "generateKeys");
+        KeyPairHolder keyPairHolder = mainActivity.keyPairHolder;
+        if (isGenerateKeys) {
+            keyPairHolder.getClass();
+            KeyPairGenerator keyPairGenerator = KeyPairGenerator.getInstance("RSA");
+            // 4096-bit RSA generation is slow, and it runs within this call before any reply is
+            // sent.
+            keyPairGenerator.initialize(4096);
+            KeyPair keyPairGenKeyPair = keyPairGenerator.genKeyPair();
+            h_2.d(keyPairGenKeyPair, "genKeyPair(...)");
+            // Replaces any earlier pair, so getPrivateKey and later PEMs refer to this pair.
+            keyPairHolder.keyPair = keyPairGenKeyPair;
+            PublicKey publicKey = keyPairGenKeyPair.getPublic();
+            h_2.d(publicKey, "getPublic(...)");
+            // An RSA public key's getEncoded gives X.509 SubjectPublicKeyInfo DER, which matches
+            // the "PUBLIC KEY" label.
+            C4.a_2 publicPem = new C4.a_2(((RSAPublicKey) publicKey).getEncoded(), "PUBLIC KEY");
+            StringWriter stringWriter = new StringWriter();
+            C4.b_2 publicPemWriter = new C4.b_2(stringWriter);
+            // Write the PEM block, closing the writer in every case
+            try {
+                publicPemWriter.a(publicPem);
+            } catch (Throwable e) {
+                try {
+                    throw e;
+                } finally {
+                    e_2.f(publicPemWriter, e);
+                }
+            }
+            e_2.f(publicPemWriter, null);
+            String string2 = stringWriter.toString();
+            h_2.d(string2, "toString(...)");
+            // Kept so getPublicKey replies with the PEM of the latest pair.
+            keyPairHolder.publicKeyPem = string2;
+            KeyPair keyPair = (KeyPair) keyPairHolder.keyPair;
+            h_2.b(keyPair);
+            PrivateKey privateKey = keyPair.getPrivate();
+            h_2.d(privateKey, "getPrivate(...)");
+            // An RSA private key's getEncoded gives PKCS#8 DER, which matches the "PRIVATE KEY"
+            // label.
+            C4.a_2 privatePem = new C4.a_2(((RSAPrivateKey) privateKey).getEncoded(), "PRIVATE KEY");
+            StringWriter stringWriter2 = new StringWriter();
+            C4.b_2 privatePemWriter = new C4.b_2(stringWriter2);
+            try {
+                privatePemWriter.a(privatePem);
+            } catch (Throwable e) {
+                try {
+                    throw e;
+                } finally {
+                    e_2.f(privatePemWriter, e);
+                }
+            }
+            e_2.f(privatePemWriter, null);
+            // The private key PEM is built but not kept
+            h_2.d(stringWriter2.toString(), "toString(...)");
+            Boolean boolValueOf = Boolean.TRUE;
+            j_2 reply = (j_2) result;
+            // True is sent only after both PEMs are written; a failure throws out of this method
+            // instead of replying.
+            reply.a(boolValueOf);
+        } else if (h_2.a(str, "getPublicKey")) {
+            j_2 reply = (j_2) result;
+            reply.a((String) keyPairHolder.publicKeyPem);
+        } else if (h_2.a(str, "getPrivateKey")) {
+            KeyPair keyPair2 = (KeyPair) keyPairHolder.keyPair;
+            h_2.b(keyPair2);
+            PrivateKey privateKey2 = keyPair2.getPrivate();
+            // Flag 2 is NO_WRAP, so the key comes back as one line of Base64 PKCS#8 DER, the form
+            // createSignature decodes.
+            String strEncodeToString = Base64.encodeToString(privateKey2.getEncoded(), 2);
+            h_2.d(strEncodeToString, "encodeToString(...)");
+            j_2 reply = (j_2) result;
+            reply.a(strEncodeToString);
+        } else if (h_2.a(str, "createSignature")) {
+            String str3 = (String) call.a("privateKey");
+            String str4 = (String) call.a("payload");
+            h_2.b(str3);
+            keyPairHolder.getClass();
+            // Expects that NO_WRAP Base64 PKCS#8 form; bad Base64 or key bytes throw instead of
+            // replying.
+            byte[] bArrDecode = Base64.decode(str3, 2);
+            PKCS8EncodedKeySpec pKCS8EncodedKeySpec = new PKCS8EncodedKeySpec(bArrDecode);
+            PrivateKey privateKeyGeneratePrivate = KeyFactory.getInstance("RSA").generatePrivate(pKCS8EncodedKeySpec);
+            h_2.d(privateKeyGeneratePrivate, "generatePrivate(...)");
+            h_2.b(str4);
+            // The signature is as long as the key, so a 4096-bit key gives 512 bytes, which is 684
+            // Base64 characters.
+            Signature signature = Signature.getInstance("SHA256withRSA");
+            signature.initSign(privateKeyGeneratePrivate);
+            byte[] bytes = str4.getBytes(m4.a_2.a);
+            h_2.d(bytes, "getBytes(...)");
+            signature.update(bytes);
+            String strEncodeToString2 = Base64.encodeToString(signature.sign(), 2);
+            h_2.d(strEncodeToString2, "encodeToString(...)");
+            j_2 reply = (j_2) result;
+            reply.a(strEncodeToString2);
+        } else {
+            ((j_2) result).b("1", "Method Not Found", "");
+        }
+    }
+}
