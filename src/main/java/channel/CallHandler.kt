@@ -1,0 +1,7 @@
+package channel
+
+import messenger.Reply
+
+interface CallHandler {
+    fun handleCall(o: Any?, reply: Reply)
+}

@@ -1,0 +1,5 @@
+package channel
+
+interface MessageHandler {
+    fun handleMessage(o: Any?)
+}

@@ -1,0 +1,7 @@
+package components
+
+import container.ComponentContainer
+
+interface ComponentRegistrar {
+    fun provideWebViewFlutter(container: ComponentContainer): Any?
+}

@@ -1,0 +1,3 @@
+package listeners
+
+class ListenerProvider(val registries: Set<*>, val store: ListenerStore?)

@@ -1,0 +1,4 @@
+package messages
+
+// A message's values.
+class MessageValue(val values: List<Any?>)

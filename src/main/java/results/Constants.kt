@@ -1,0 +1,6 @@
+package results
+
+object Constants {
+    @JvmField
+    val DEFAULT = Unit
+}

@@ -1,0 +1,5 @@
+package tasks
+
+interface RequestPreparer {
+    fun prepareRequest(o: Any?): PendingResult
+}

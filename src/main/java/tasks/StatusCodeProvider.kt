@@ -1,0 +1,5 @@
+package tasks
+
+interface StatusCodeProvider {
+    fun getStatusCode(request: HttpRequest?): Any?
+}

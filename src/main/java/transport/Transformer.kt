@@ -1,0 +1,5 @@
+package transport
+
+interface Transformer {
+    fun apply(value: Any?): Any?
+}
