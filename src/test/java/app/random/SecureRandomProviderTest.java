@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 import kotlin.random.Random;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
+@RunWith(RobolectricTestRunner.class)
 public class SecureRandomProviderTest {
     @Test
     public void drawsStayWithinTheBoundGiven() {
