@@ -1,0 +1,123 @@
+package j;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewStub;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import o.K0_2;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class AlertDialogTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void creatingTheDialogCreatesAControllerThatAsksForNoTitle() {
+        g_2 dialog = new g_2(context);
+        assertSame(dialog, dialog.controller.b);
+        assertTrue(dialog.getWindow().hasFeature(Window.FEATURE_NO_TITLE));
+    }
+
+    @Test
+    public void textEntryIsFoundAnywhereInTheTree() {
+        LinearLayout withEntry = new LinearLayout(context);
+        FrameLayout nested = new FrameLayout(context);
+        nested.addView(new EditText(context));
+        withEntry.addView(nested);
+        withEntry.addView(new TextView(context));
+        assertTrue(f_2.a(withEntry));
+
+        LinearLayout withoutEntry = new LinearLayout(context);
+        withoutEntry.addView(new TextView(context));
+        assertFalse(f_2.a(withoutEntry));
+    }
+
+    @Test
+    public void panelIsTheReplacementTheInflatedStubOrTheOriginal() {
+        FrameLayout parent = new FrameLayout(context);
+        View original = new FrameLayout(context);
+        parent.addView(original);
+        ViewGroup replacement = new LinearLayout(context);
+        assertSame(replacement, f_2.b(replacement, original));
+        assertNull(original.getParent());
+
+        ViewStub stub = new ViewStub(context, android.R.layout.activity_list_item);
+        parent.addView(stub);
+        ViewGroup inflated = f_2.b(null, stub);
+        assertSame(parent, inflated.getParent());
+        assertNull(stub.getParent());
+
+        ViewGroup kept = new FrameLayout(context);
+        assertSame(kept, f_2.b(null, kept));
+    }
+
+    @Test
+    public void dialogButtonClickSendsThePositiveMessageAndDismisses() {
+        g_2 dialog = new g_2(context);
+        f_2 controller = dialog.controller;
+        controller.i_3 = new Button(context);
+        controller.l = new Button(context);
+        List<Object> clicks = new ArrayList<>();
+        DialogInterface.OnClickListener listener = (clicked, which) -> {
+            clicks.add(clicked);
+            clicks.add(which);
+        };
+        controller.k = controller.z.obtainMessage(DialogInterface.BUTTON_POSITIVE, listener);
+
+        dialog.show();
+        controller.A.onClick(controller.i_3);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(dialog, -1), clicks);
+        assertFalse(dialog.isShowing());
+
+        dialog.show();
+        controller.A.onClick(controller.l);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, clicks.size());
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void actionModeClickFinishesIt() {
+        m.a_2 actionMode = new m.a_2();
+        new a_2(1, actionMode).onClick(null);
+        assertTrue(actionMode.finished);
+    }
+
+    @Test
+    public void toolbarClickCollapsesItsExpandedItemIfAny() {
+        Toolbar toolbar = new Toolbar(context);
+        new a_2(2, toolbar).onClick(null);
+
+        toolbar.P = new K0_2();
+        toolbar.P.h = new n.n_2();
+        toolbar.P.h.expanded = true;
+        new a_2(2, toolbar).onClick(null);
+        assertFalse(toolbar.P.h.expanded);
+    }
+}
