@@ -5,18 +5,18 @@ import java.util.Map;
 
 public final class m_2 {
     public final String a;
-    public final Object b;
+    public final Object arguments;
 
     public m_2(String method, Object arguments) {
         this.a = method;
-        this.b = arguments;
+        this.arguments = arguments;
     }
 
     // The argument under key; arguments that are not a Map throw ClassCastException.
     public Object a(String key) {
-        if (b == null) {
+        if (arguments == null) {
             return null;
         }
-        return ((Map<?, ?>) b).get(key);
+        return ((Map<?, ?>) arguments).get(key);
     }
 }
