@@ -5,14 +5,10 @@ import B3.j_2;
 import C3.n_2;
 import C3.o_2;
 
-import V3.e_2;
-
 import android.util.Base64;
 
 import com.android.billingclient.api.Purchase;
 import com.paynest.motac.MainActivity;
-
-import f4.h_2;
 
 import java.io.IOException;
 import java.io.StringWriter;
@@ -31,6 +27,10 @@ import java.security.spec.InvalidKeySpecException;
 import java.security.spec.PKCS8EncodedKeySpec;
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 
 import org.json.JSONObject;
 
@@ -51,8 +51,8 @@ public final class PaymentChannel implements n_2, m_2 {
     // Logs the app account token of each completed purchase
     @Override
     public void f(f_2 billingResult, List list) {
-        h_2.e(activity, "this$0");
-        h_2.e(billingResult, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(billingResult, "<anonymous parameter 0>");
         // A null list means no purchases arrived, so nothing is logged.
         if (list != null) {
             Iterator it = list.iterator();
@@ -67,7 +67,7 @@ public final class PaymentChannel implements n_2, m_2 {
                 if (accountIdentifiers != null) {
                     str = accountIdentifiers.a;
                 }
-                System.out.println((Object) i0.b_2.h("✅ Purchase Completed - App Account Token: ", str));
+                System.out.println((Object) Intrinsics.stringPlus("✅ Purchase Completed - App Account Token: ", str));
             }
         }
     }
@@ -75,10 +75,10 @@ public final class PaymentChannel implements n_2, m_2 {
     @Override
     public void onMethodCall(C3.m_2 call, o_2 result) throws IOException, InvalidKeyException,
             NoSuchAlgorithmException, SignatureException, InvalidKeySpecException {
-        h_2.e(call, "call");
+        Intrinsics.checkNotNullParameter(call, "call");
         String str = call.a;
         MainActivity mainActivity = this.activity;
-        if (h_2.a(str, "setAppAccountToken")) {
+        if (Intrinsics.areEqual(str, "setAppAccountToken")) {
             String str2 = (String) call.a("token");
             // A null token keeps the previous token and replies INVALID_ARGUMENT.
             if (str2 != null) {
@@ -91,7 +91,7 @@ public final class PaymentChannel implements n_2, m_2 {
             // Returning here keeps token calls out of the key handling below.
             return;
         }
-        boolean isGenerateKeys = h_2.a(str, "generateKeys");
+        boolean isGenerateKeys = Intrinsics.areEqual(str, "generateKeys");
         KeyPairHolder keyPairHolder = mainActivity.keyPairHolder;
         if (isGenerateKeys) {
             keyPairHolder.getClass();
@@ -100,11 +100,11 @@ public final class PaymentChannel implements n_2, m_2 {
             // sent.
             keyPairGenerator.initialize(4096);
             KeyPair keyPairGenKeyPair = keyPairGenerator.genKeyPair();
-            h_2.d(keyPairGenKeyPair, "genKeyPair(...)");
+            Intrinsics.checkNotNullExpressionValue(keyPairGenKeyPair, "genKeyPair(...)");
             // Replaces any earlier pair, so getPrivateKey and later PEMs refer to this pair.
             keyPairHolder.keyPair = keyPairGenKeyPair;
             PublicKey publicKey = keyPairGenKeyPair.getPublic();
-            h_2.d(publicKey, "getPublic(...)");
+            Intrinsics.checkNotNullExpressionValue(publicKey, "getPublic(...)");
             // An RSA public key's getEncoded gives X.509 SubjectPublicKeyInfo DER, which matches
             // the "PUBLIC KEY" label.
             C4.a_2 publicPem = new C4.a_2(((RSAPublicKey) publicKey).getEncoded(), "PUBLIC KEY");
@@ -117,18 +117,18 @@ public final class PaymentChannel implements n_2, m_2 {
                 try {
                     throw e;
                 } finally {
-                    e_2.f(publicPemWriter, e);
+                    CloseableKt.closeFinally(publicPemWriter, e);
                 }
             }
-            e_2.f(publicPemWriter, null);
+            CloseableKt.closeFinally(publicPemWriter, null);
             String string2 = stringWriter.toString();
-            h_2.d(string2, "toString(...)");
+            Intrinsics.checkNotNullExpressionValue(string2, "toString(...)");
             // Kept so getPublicKey replies with the PEM of the latest pair.
             keyPairHolder.publicKeyPem = string2;
             KeyPair keyPair = (KeyPair) keyPairHolder.keyPair;
-            h_2.b(keyPair);
+            Intrinsics.checkNotNull(keyPair);
             PrivateKey privateKey = keyPair.getPrivate();
-            h_2.d(privateKey, "getPrivate(...)");
+            Intrinsics.checkNotNullExpressionValue(privateKey, "getPrivate(...)");
             // An RSA private key's getEncoded gives PKCS#8 DER, which matches the "PRIVATE KEY"
             // label.
             C4.a_2 privatePem = new C4.a_2(((RSAPrivateKey) privateKey).getEncoded(), "PRIVATE KEY");
@@ -140,51 +140,51 @@ public final class PaymentChannel implements n_2, m_2 {
                 try {
                     throw e;
                 } finally {
-                    e_2.f(privatePemWriter, e);
+                    CloseableKt.closeFinally(privatePemWriter, e);
                 }
             }
-            e_2.f(privatePemWriter, null);
+            CloseableKt.closeFinally(privatePemWriter, null);
             // The private key PEM is built but not kept
-            h_2.d(stringWriter2.toString(), "toString(...)");
+            Intrinsics.checkNotNullExpressionValue(stringWriter2.toString(), "toString(...)");
             Boolean boolValueOf = Boolean.TRUE;
             j_2 reply = (j_2) result;
             // True is sent only after both PEMs are written; a failure throws out of this method
             // instead of replying.
             reply.a(boolValueOf);
-        } else if (h_2.a(str, "getPublicKey")) {
+        } else if (Intrinsics.areEqual(str, "getPublicKey")) {
             j_2 reply = (j_2) result;
             reply.a((String) keyPairHolder.publicKeyPem);
-        } else if (h_2.a(str, "getPrivateKey")) {
+        } else if (Intrinsics.areEqual(str, "getPrivateKey")) {
             KeyPair keyPair2 = (KeyPair) keyPairHolder.keyPair;
-            h_2.b(keyPair2);
+            Intrinsics.checkNotNull(keyPair2);
             PrivateKey privateKey2 = keyPair2.getPrivate();
             // Flag 2 is NO_WRAP, so the key comes back as one line of Base64 PKCS#8 DER, the form
             // createSignature decodes.
             String strEncodeToString = Base64.encodeToString(privateKey2.getEncoded(), 2);
-            h_2.d(strEncodeToString, "encodeToString(...)");
+            Intrinsics.checkNotNullExpressionValue(strEncodeToString, "encodeToString(...)");
             j_2 reply = (j_2) result;
             reply.a(strEncodeToString);
-        } else if (h_2.a(str, "createSignature")) {
+        } else if (Intrinsics.areEqual(str, "createSignature")) {
             String str3 = (String) call.a("privateKey");
             String str4 = (String) call.a("payload");
-            h_2.b(str3);
+            Intrinsics.checkNotNull(str3);
             keyPairHolder.getClass();
             // Expects that NO_WRAP Base64 PKCS#8 form; bad Base64 or key bytes throw instead of
             // replying.
             byte[] bArrDecode = Base64.decode(str3, 2);
             PKCS8EncodedKeySpec pKCS8EncodedKeySpec = new PKCS8EncodedKeySpec(bArrDecode);
             PrivateKey privateKeyGeneratePrivate = KeyFactory.getInstance("RSA").generatePrivate(pKCS8EncodedKeySpec);
-            h_2.d(privateKeyGeneratePrivate, "generatePrivate(...)");
-            h_2.b(str4);
+            Intrinsics.checkNotNullExpressionValue(privateKeyGeneratePrivate, "generatePrivate(...)");
+            Intrinsics.checkNotNull(str4);
             // The signature is as long as the key, so a 4096-bit key gives 512 bytes, which is 684
             // Base64 characters.
             Signature signature = Signature.getInstance("SHA256withRSA");
             signature.initSign(privateKeyGeneratePrivate);
-            byte[] bytes = str4.getBytes(m4.a_2.a);
-            h_2.d(bytes, "getBytes(...)");
+            byte[] bytes = str4.getBytes(Charsets.UTF_8);
+            Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
             signature.update(bytes);
             String strEncodeToString2 = Base64.encodeToString(signature.sign(), 2);
-            h_2.d(strEncodeToString2, "encodeToString(...)");
+            Intrinsics.checkNotNullExpressionValue(strEncodeToString2, "encodeToString(...)");
             j_2 reply = (j_2) result;
             reply.a(strEncodeToString2);
         } else {

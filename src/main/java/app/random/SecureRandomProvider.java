@@ -1,16 +1,17 @@
 package app.random;
 
-import f4.h_2;
-
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
 
-public final class SecureRandomProvider extends h4.a_2 {
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.AbstractPlatformRandom;
+
+public final class SecureRandomProvider extends AbstractPlatformRandom {
     @Override
-    public final Random a() {
+    public final Random getImpl() {
         // Belongs to the calling thread; never share it with other threads.
         ThreadLocalRandom threadLocalRandomCurrent = ThreadLocalRandom.current();
-        h_2.d(threadLocalRandomCurrent, "current(...)");
+        Intrinsics.checkNotNullExpressionValue(threadLocalRandomCurrent, "current(...)");
         return threadLocalRandomCurrent;
     }
 }
