@@ -32,6 +32,8 @@ import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 
+import org.bouncycastle.util.io.pem.PemObject;
+import org.bouncycastle.util.io.pem.PemWriter;
 import org.json.JSONObject;
 
 import y0.f_2;
@@ -107,12 +109,12 @@ public final class PaymentChannel implements n_2, m_2 {
             Intrinsics.checkNotNullExpressionValue(publicKey, "getPublic(...)");
             // An RSA public key's getEncoded gives X.509 SubjectPublicKeyInfo DER, which matches
             // the "PUBLIC KEY" label.
-            C4.a_2 publicPem = new C4.a_2(((RSAPublicKey) publicKey).getEncoded(), "PUBLIC KEY");
+            PemObject publicPem = new PemObject("PUBLIC KEY", ((RSAPublicKey) publicKey).getEncoded());
             StringWriter stringWriter = new StringWriter();
-            C4.b_2 publicPemWriter = new C4.b_2(stringWriter);
+            PemWriter publicPemWriter = new PemWriter(stringWriter);
             // Write the PEM block, closing the writer in every case
             try {
-                publicPemWriter.a(publicPem);
+                publicPemWriter.writeObject(publicPem);
             } catch (Throwable e) {
                 try {
                     throw e;
@@ -131,11 +133,11 @@ public final class PaymentChannel implements n_2, m_2 {
             Intrinsics.checkNotNullExpressionValue(privateKey, "getPrivate(...)");
             // An RSA private key's getEncoded gives PKCS#8 DER, which matches the "PRIVATE KEY"
             // label.
-            C4.a_2 privatePem = new C4.a_2(((RSAPrivateKey) privateKey).getEncoded(), "PRIVATE KEY");
+            PemObject privatePem = new PemObject("PRIVATE KEY", ((RSAPrivateKey) privateKey).getEncoded());
             StringWriter stringWriter2 = new StringWriter();
-            C4.b_2 privatePemWriter = new C4.b_2(stringWriter2);
+            PemWriter privatePemWriter = new PemWriter(stringWriter2);
             try {
-                privatePemWriter.a(privatePem);
+                privatePemWriter.writeObject(privatePem);
             } catch (Throwable e) {
                 try {
                     throw e;
