@@ -1,14 +1,12 @@
 package app.billing;
 
-import B3.j_2;
-
-import C3.n_2;
-import C3.o_2;
-
 import android.util.Base64;
 
 import com.android.billingclient.api.Purchase;
 import com.paynest.motac.MainActivity;
+
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 
 import java.io.IOException;
 import java.io.StringWriter;
@@ -43,7 +41,7 @@ import y0.m_2;
  * Replies to calls by their name string and handles purchase lists; any name not matched below
  * gets error code "1".
  */
-public final class PaymentChannel implements n_2, m_2 {
+public final class PaymentChannel implements MethodChannel.MethodCallHandler, m_2 {
     public final MainActivity activity;
 
     public PaymentChannel(MainActivity mainActivity) {
@@ -75,20 +73,20 @@ public final class PaymentChannel implements n_2, m_2 {
     }
 
     @Override
-    public void onMethodCall(C3.m_2 call, o_2 result) throws IOException, InvalidKeyException,
+    public void onMethodCall(MethodCall call, MethodChannel.Result result) throws IOException, InvalidKeyException,
             NoSuchAlgorithmException, SignatureException, InvalidKeySpecException {
         Intrinsics.checkNotNullParameter(call, "call");
-        String str = call.a;
+        String str = call.method;
         MainActivity mainActivity = this.activity;
         if (Intrinsics.areEqual(str, "setAppAccountToken")) {
-            String str2 = (String) call.a("token");
+            String str2 = (String) call.argument("token");
             // A null token keeps the previous token and replies INVALID_ARGUMENT.
             if (str2 != null) {
                 mainActivity.appAccountToken = str2;
                 System.out.println((Object) ("✅ App Account Token Set: " + mainActivity.appAccountToken));
-                ((j_2) result).a(null);
+                result.success(null);
             } else {
-                ((j_2) result).b("INVALID_ARGUMENT", "Token is null", null);
+                result.error("INVALID_ARGUMENT", "Token is null", null);
             }
             // Returning here keeps token calls out of the key handling below.
             return;
@@ -149,13 +147,11 @@ public final class PaymentChannel implements n_2, m_2 {
             // The private key PEM is built but not kept
             Intrinsics.checkNotNullExpressionValue(stringWriter2.toString(), "toString(...)");
             Boolean boolValueOf = Boolean.TRUE;
-            j_2 reply = (j_2) result;
             // True is sent only after both PEMs are written; a failure throws out of this method
             // instead of replying.
-            reply.a(boolValueOf);
+            result.success(boolValueOf);
         } else if (Intrinsics.areEqual(str, "getPublicKey")) {
-            j_2 reply = (j_2) result;
-            reply.a((String) keyPairHolder.publicKeyPem);
+            result.success((String) keyPairHolder.publicKeyPem);
         } else if (Intrinsics.areEqual(str, "getPrivateKey")) {
             KeyPair keyPair2 = (KeyPair) keyPairHolder.keyPair;
             Intrinsics.checkNotNull(keyPair2);
@@ -164,11 +160,10 @@ public final class PaymentChannel implements n_2, m_2 {
             // createSignature decodes.
             String strEncodeToString = Base64.encodeToString(privateKey2.getEncoded(), 2);
             Intrinsics.checkNotNullExpressionValue(strEncodeToString, "encodeToString(...)");
-            j_2 reply = (j_2) result;
-            reply.a(strEncodeToString);
+            result.success(strEncodeToString);
         } else if (Intrinsics.areEqual(str, "createSignature")) {
-            String str3 = (String) call.a("privateKey");
-            String str4 = (String) call.a("payload");
+            String str3 = (String) call.argument("privateKey");
+            String str4 = (String) call.argument("payload");
             Intrinsics.checkNotNull(str3);
             keyPairHolder.getClass();
             // Expects that NO_WRAP Base64 PKCS#8 form; bad Base64 or key bytes throw instead of
@@ -187,10 +182,9 @@ public final class PaymentChannel implements n_2, m_2 {
             signature.update(bytes);
             String strEncodeToString2 = Base64.encodeToString(signature.sign(), 2);
             Intrinsics.checkNotNullExpressionValue(strEncodeToString2, "encodeToString(...)");
-            j_2 reply = (j_2) result;
-            reply.a(strEncodeToString2);
+            result.success(strEncodeToString2);
         } else {
-            ((j_2) result).b("1", "Method Not Found", "");
+            result.error("1", "Method Not Found", "");
         }
     }
 }

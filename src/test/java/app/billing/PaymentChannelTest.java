@@ -5,10 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import B3.j_2;
-
 import com.android.billingclient.api.Purchase;
 import com.paynest.motac.MainActivity;
+
+import io.flutter.embedding.android.FlutterActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -40,7 +40,7 @@ public class PaymentChannelTest {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    private j_2 call(String method, Object arguments) {
+    private FlutterActivity.Reply call(String method, Object arguments) {
         return activity.invokeMethod(MainActivity.PAYMENT_CHANNEL, method, arguments);
     }
 
@@ -49,7 +49,7 @@ public class PaymentChannelTest {
         assertTrue(call("setAppAccountToken", Collections.singletonMap("token", "first")).success);
         assertEquals("first", activity.appAccountToken);
 
-        j_2 reply = call("setAppAccountToken", Collections.emptyMap());
+        FlutterActivity.Reply reply = call("setAppAccountToken", Collections.emptyMap());
         assertEquals("INVALID_ARGUMENT", reply.errorCode);
         assertEquals("Token is null", reply.errorMessage);
         assertEquals("first", activity.appAccountToken);
@@ -57,7 +57,7 @@ public class PaymentChannelTest {
 
     @Test
     public void keysAndSignatures() throws Exception {
-        j_2 early = call("getPrivateKey", null);
+        FlutterActivity.Reply early = call("getPrivateKey", null);
         assertTrue(early.replied);
         assertFalse(early.success);
 
@@ -84,7 +84,7 @@ public class PaymentChannelTest {
 
     @Test
     public void unknownMethodRepliesError1() {
-        j_2 reply = call("refund", null);
+        FlutterActivity.Reply reply = call("refund", null);
         assertEquals("1", reply.errorCode);
         assertEquals("Method Not Found", reply.errorMessage);
     }

@@ -2,18 +2,17 @@
 // method-call handler per channel name, and lets the Dart side's part be played by invokeMethod.
 package io.flutter.embedding.android;
 
-import B3.j_2;
-import C3.m_2;
-import C3.n_2;
-
 import android.app.Activity;
 import android.os.Bundle;
+
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public class FlutterActivity extends Activity {
-    private final Map<String, n_2> handlers = new HashMap<>();
+    private final Map<String, MethodChannel.MethodCallHandler> handlers = new HashMap<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -25,22 +24,48 @@ public class FlutterActivity extends Activity {
     public void configureFlutterEngine() {
     }
 
-    public void setMethodCallHandler(String channel, n_2 handler) {
+    public void setMethodCallHandler(String channel, MethodChannel.MethodCallHandler handler) {
         handlers.put(channel, handler);
     }
 
     // Calls a method as the Dart side does; a channel with no handler leaves the reply empty, and a
     // handler that throws gives error "error" with the exception's message, as the engine does.
-    public j_2 invokeMethod(String channel, String method, Object arguments) {
-        j_2 reply = new j_2();
-        n_2 handler = handlers.get(channel);
+    public Reply invokeMethod(String channel, String method, Object arguments) {
+        Reply reply = new Reply();
+        MethodChannel.MethodCallHandler handler = handlers.get(channel);
         if (handler != null) {
             try {
-                handler.onMethodCall(new m_2(method, arguments), reply);
+                handler.onMethodCall(new MethodCall(method, arguments), reply);
             } catch (Exception e) {
-                reply.b("error", e.getMessage(), null);
+                reply.error("error", e.getMessage(), null);
             }
         }
         return reply;
+    }
+
+    // The engine's reply to one method call, as it goes back to the Dart side: it keeps which of
+    // success or error came, and with what.
+    public static final class Reply implements MethodChannel.Result {
+        public boolean replied;
+        public boolean success;
+        public Object result;
+        public String errorCode;
+        public String errorMessage;
+        public Object errorDetails;
+
+        @Override
+        public void success(Object result) {
+            this.replied = true;
+            this.success = true;
+            this.result = result;
+        }
+
+        @Override
+        public void error(String code, String message, Object details) {
+            this.replied = true;
+            this.errorCode = code;
+            this.errorMessage = message;
+            this.errorDetails = details;
+        }
     }
 }

@@ -1,6 +1,6 @@
 package com.paynest.motac;
 
-import B3.j_2;
+import io.flutter.embedding.android.FlutterActivity;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -34,8 +34,8 @@ public class StartRun {
         call("unknownMethod", null);
     }
 
-    private j_2 call(String method, Object arguments) {
-        j_2 reply = activity.invokeMethod(MainActivity.PAYMENT_CHANNEL, method, arguments);
+    private FlutterActivity.Reply call(String method, Object arguments) {
+        FlutterActivity.Reply reply = activity.invokeMethod(MainActivity.PAYMENT_CHANNEL, method, arguments);
         if (reply.success) {
             System.out.println(method + " -> success: " + reply.result);
         } else {

@@ -1,22 +1,23 @@
 // Stand-in for the Flutter engine's method call: a method's name and its arguments.
-package C3;
+package io.flutter.plugin.common;
 
 import java.util.Map;
 
-public final class m_2 {
-    public final String a;
+public final class MethodCall {
+    public final String method;
     public final Object arguments;
 
-    public m_2(String method, Object arguments) {
-        this.a = method;
+    public MethodCall(String method, Object arguments) {
+        this.method = method;
         this.arguments = arguments;
     }
 
     // The argument under key; arguments that are not a Map throw ClassCastException.
-    public Object a(String key) {
+    @SuppressWarnings("unchecked")
+    public <T> T argument(String key) {
         if (arguments == null) {
             return null;
         }
-        return ((Map<?, ?>) arguments).get(key);
+        return (T) ((Map<?, ?>) arguments).get(key);
     }
 }
