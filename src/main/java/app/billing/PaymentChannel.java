@@ -2,7 +2,10 @@ package app.billing;
 
 import android.util.Base64;
 
+import com.android.billingclient.api.AccountIdentifiers;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.paynest.motac.MainActivity;
 
 import io.flutter.plugin.common.MethodCall;
@@ -34,14 +37,11 @@ import org.bouncycastle.util.io.pem.PemObject;
 import org.bouncycastle.util.io.pem.PemWriter;
 import org.json.JSONObject;
 
-import y0.f_2;
-import y0.m_2;
-
 /**
  * Replies to calls by their name string and handles purchase lists; any name not matched below
  * gets error code "1".
  */
-public final class PaymentChannel implements MethodChannel.MethodCallHandler, m_2 {
+public final class PaymentChannel implements MethodChannel.MethodCallHandler, PurchasesUpdatedListener {
     public final MainActivity activity;
 
     public PaymentChannel(MainActivity mainActivity) {
@@ -50,22 +50,22 @@ public final class PaymentChannel implements MethodChannel.MethodCallHandler, m_
 
     // Logs the app account token of each completed purchase
     @Override
-    public void f(f_2 billingResult, List list) {
+    public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> list) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(billingResult, "<anonymous parameter 0>");
         // A null list means no purchases arrived, so nothing is logged.
         if (list != null) {
-            Iterator it = list.iterator();
+            Iterator<Purchase> it = list.iterator();
             while (it.hasNext()) {
-                JSONObject jSONObject = ((Purchase) it.next()).c;
+                JSONObject jSONObject = it.next().json;
                 String optString = jSONObject.optString("obfuscatedAccountId");
                 String optString2 = jSONObject.optString("obfuscatedProfileId");
                 String str = null;
                 // Only the account id from these identifiers is logged; the profile id is read but
                 // never printed.
-                B0.a_2 accountIdentifiers = (optString == null && optString2 == null) ? null : new B0.a_2(optString, optString2);
+                AccountIdentifiers accountIdentifiers = (optString == null && optString2 == null) ? null : new AccountIdentifiers(optString, optString2);
                 if (accountIdentifiers != null) {
-                    str = accountIdentifiers.a;
+                    str = accountIdentifiers.getObfuscatedAccountId();
                 }
                 System.out.println((Object) Intrinsics.stringPlus("✅ Purchase Completed - App Account Token: ", str));
             }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.paynest.motac.MainActivity;
 
@@ -28,8 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import y0.f_2;
 
 @RunWith(RobolectricTestRunner.class)
 public class PaymentChannelTest {
@@ -95,10 +94,10 @@ public class PaymentChannelTest {
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
         System.setOut(new PrintStream(printed, true, "UTF-8"));
         try {
-            activity.billingClient.deliverPurchases(new f_2(), List.of(
+            activity.billingClient.deliverPurchases(new BillingResult(), List.of(
                     new Purchase("{\"obfuscatedAccountId\":\"acc-1\",\"obfuscatedProfileId\":\"p-1\"}"),
                     new Purchase("{\"obfuscatedAccountId\":\"acc-2\"}")));
-            activity.billingClient.deliverPurchases(new f_2(), null);
+            activity.billingClient.deliverPurchases(new BillingResult(), null);
         } finally {
             System.setOut(out);
         }

@@ -6,17 +6,14 @@ import android.content.Context;
 
 import java.util.List;
 
-import y0.f_2;
-import y0.m_2;
-
 public final class BillingClient {
-    private final m_2 listener;
+    private final PurchasesUpdatedListener listener;
 
-    public BillingClient(Context context, m_2 listener) {
+    public BillingClient(Context context, PurchasesUpdatedListener listener) {
         this.listener = listener;
     }
 
-    public void deliverPurchases(f_2 billingResult, List<Purchase> purchases) {
-        listener.f(billingResult, purchases);
+    public void deliverPurchases(BillingResult billingResult, List<Purchase> purchases) {
+        listener.onPurchasesUpdated(billingResult, purchases);
     }
 }
