@@ -22,8 +22,6 @@ import java.security.PrivateKey;
 import java.security.PublicKey;
 import java.security.Signature;
 import java.security.SignatureException;
-import java.security.interfaces.RSAPrivateKey;
-import java.security.interfaces.RSAPublicKey;
 import java.security.spec.InvalidKeySpecException;
 import java.security.spec.PKCS8EncodedKeySpec;
 import java.util.Iterator;
@@ -50,24 +48,24 @@ public final class PaymentChannel implements MethodChannel.MethodCallHandler, Pu
 
     // Logs the app account token of each completed purchase
     @Override
-    public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> list) {
+    public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(billingResult, "<anonymous parameter 0>");
         // A null list means no purchases arrived, so nothing is logged.
-        if (list != null) {
-            Iterator<Purchase> it = list.iterator();
+        if (purchases != null) {
+            Iterator<Purchase> it = purchases.iterator();
             while (it.hasNext()) {
-                JSONObject jSONObject = it.next().json;
-                String optString = jSONObject.optString("obfuscatedAccountId");
-                String optString2 = jSONObject.optString("obfuscatedProfileId");
-                String str = null;
+                JSONObject purchaseJson = it.next().json;
+                String accountId = purchaseJson.optString("obfuscatedAccountId");
+                String profileId = purchaseJson.optString("obfuscatedProfileId");
+                String accountToken = null;
                 // Only the account id from these identifiers is logged; the profile id is read but
                 // never printed.
-                AccountIdentifiers accountIdentifiers = (optString == null && optString2 == null) ? null : new AccountIdentifiers(optString, optString2);
+                AccountIdentifiers accountIdentifiers = (accountId == null && profileId == null) ? null : new AccountIdentifiers(accountId, profileId);
                 if (accountIdentifiers != null) {
-                    str = accountIdentifiers.getObfuscatedAccountId();
+                    accountToken = accountIdentifiers.getObfuscatedAccountId();
                 }
-                System.out.println((Object) Intrinsics.stringPlus("✅ Purchase Completed - App Account Token: ", str));
+                System.out.println(Intrinsics.stringPlus("✅ Purchase Completed - App Account Token: ", accountToken));
             }
         }
     }
@@ -76,14 +74,14 @@ public final class PaymentChannel implements MethodChannel.MethodCallHandler, Pu
     public void onMethodCall(MethodCall call, MethodChannel.Result result) throws IOException, InvalidKeyException,
             NoSuchAlgorithmException, SignatureException, InvalidKeySpecException {
         Intrinsics.checkNotNullParameter(call, "call");
-        String str = call.method;
+        String method = call.method;
         MainActivity mainActivity = this.activity;
-        if (Intrinsics.areEqual(str, "setAppAccountToken")) {
-            String str2 = (String) call.argument("token");
+        if (Intrinsics.areEqual(method, "setAppAccountToken")) {
+            String token = call.argument("token");
             // A null token keeps the previous token and replies INVALID_ARGUMENT.
-            if (str2 != null) {
-                mainActivity.appAccountToken = str2;
-                System.out.println((Object) ("✅ App Account Token Set: " + mainActivity.appAccountToken));
+            if (token != null) {
+                mainActivity.appAccountToken = token;
+                System.out.println("✅ App Account Token Set: " + mainActivity.appAccountToken);
                 result.success(null);
             } else {
                 result.error("INVALID_ARGUMENT", "Token is null", null);
@@ -91,25 +89,23 @@ public final class PaymentChannel implements MethodChannel.MethodCallHandler, Pu
             // Returning here keeps token calls out of the key handling below.
             return;
         }
-        boolean isGenerateKeys = Intrinsics.areEqual(str, "generateKeys");
         KeyPairHolder keyPairHolder = mainActivity.keyPairHolder;
-        if (isGenerateKeys) {
-            keyPairHolder.getClass();
+        if (Intrinsics.areEqual(method, "generateKeys")) {
             KeyPairGenerator keyPairGenerator = KeyPairGenerator.getInstance("RSA");
             // 4096-bit RSA generation is slow, and it runs within this call before any reply is
             // sent.
             keyPairGenerator.initialize(4096);
-            KeyPair keyPairGenKeyPair = keyPairGenerator.genKeyPair();
-            Intrinsics.checkNotNullExpressionValue(keyPairGenKeyPair, "genKeyPair(...)");
+            KeyPair generatedKeyPair = keyPairGenerator.genKeyPair();
+            Intrinsics.checkNotNullExpressionValue(generatedKeyPair, "genKeyPair(...)");
             // Replaces any earlier pair, so getPrivateKey and later PEMs refer to this pair.
-            keyPairHolder.keyPair = keyPairGenKeyPair;
-            PublicKey publicKey = keyPairGenKeyPair.getPublic();
+            keyPairHolder.keyPair = generatedKeyPair;
+            PublicKey publicKey = generatedKeyPair.getPublic();
             Intrinsics.checkNotNullExpressionValue(publicKey, "getPublic(...)");
             // An RSA public key's getEncoded gives X.509 SubjectPublicKeyInfo DER, which matches
             // the "PUBLIC KEY" label.
-            PemObject publicPem = new PemObject("PUBLIC KEY", ((RSAPublicKey) publicKey).getEncoded());
-            StringWriter stringWriter = new StringWriter();
-            PemWriter publicPemWriter = new PemWriter(stringWriter);
+            PemObject publicPem = new PemObject("PUBLIC KEY", publicKey.getEncoded());
+            StringWriter publicPemText = new StringWriter();
+            PemWriter publicPemWriter = new PemWriter(publicPemText);
             // Write the PEM block, closing the writer in every case
             try {
                 publicPemWriter.writeObject(publicPem);
@@ -121,19 +117,19 @@ public final class PaymentChannel implements MethodChannel.MethodCallHandler, Pu
                 }
             }
             CloseableKt.closeFinally(publicPemWriter, null);
-            String string2 = stringWriter.toString();
-            Intrinsics.checkNotNullExpressionValue(string2, "toString(...)");
+            String publicKeyPem = publicPemText.toString();
+            Intrinsics.checkNotNullExpressionValue(publicKeyPem, "toString(...)");
             // Kept so getPublicKey replies with the PEM of the latest pair.
-            keyPairHolder.publicKeyPem = string2;
-            KeyPair keyPair = (KeyPair) keyPairHolder.keyPair;
+            keyPairHolder.publicKeyPem = publicKeyPem;
+            KeyPair keyPair = keyPairHolder.keyPair;
             Intrinsics.checkNotNull(keyPair);
             PrivateKey privateKey = keyPair.getPrivate();
             Intrinsics.checkNotNullExpressionValue(privateKey, "getPrivate(...)");
             // An RSA private key's getEncoded gives PKCS#8 DER, which matches the "PRIVATE KEY"
             // label.
-            PemObject privatePem = new PemObject("PRIVATE KEY", ((RSAPrivateKey) privateKey).getEncoded());
-            StringWriter stringWriter2 = new StringWriter();
-            PemWriter privatePemWriter = new PemWriter(stringWriter2);
+            PemObject privatePem = new PemObject("PRIVATE KEY", privateKey.getEncoded());
+            StringWriter privatePemText = new StringWriter();
+            PemWriter privatePemWriter = new PemWriter(privatePemText);
             try {
                 privatePemWriter.writeObject(privatePem);
             } catch (Throwable e) {
@@ -145,44 +141,42 @@ public final class PaymentChannel implements MethodChannel.MethodCallHandler, Pu
             }
             CloseableKt.closeFinally(privatePemWriter, null);
             // The private key PEM is built but not kept
-            Intrinsics.checkNotNullExpressionValue(stringWriter2.toString(), "toString(...)");
-            Boolean boolValueOf = Boolean.TRUE;
+            Intrinsics.checkNotNullExpressionValue(privatePemText.toString(), "toString(...)");
             // True is sent only after both PEMs are written; a failure throws out of this method
             // instead of replying.
-            result.success(boolValueOf);
-        } else if (Intrinsics.areEqual(str, "getPublicKey")) {
-            result.success((String) keyPairHolder.publicKeyPem);
-        } else if (Intrinsics.areEqual(str, "getPrivateKey")) {
-            KeyPair keyPair2 = (KeyPair) keyPairHolder.keyPair;
-            Intrinsics.checkNotNull(keyPair2);
-            PrivateKey privateKey2 = keyPair2.getPrivate();
+            result.success(true);
+        } else if (Intrinsics.areEqual(method, "getPublicKey")) {
+            result.success(keyPairHolder.publicKeyPem);
+        } else if (Intrinsics.areEqual(method, "getPrivateKey")) {
+            KeyPair keyPair = keyPairHolder.keyPair;
+            Intrinsics.checkNotNull(keyPair);
+            PrivateKey privateKey = keyPair.getPrivate();
             // Flag 2 is NO_WRAP, so the key comes back as one line of Base64 PKCS#8 DER, the form
             // createSignature decodes.
-            String strEncodeToString = Base64.encodeToString(privateKey2.getEncoded(), 2);
-            Intrinsics.checkNotNullExpressionValue(strEncodeToString, "encodeToString(...)");
-            result.success(strEncodeToString);
-        } else if (Intrinsics.areEqual(str, "createSignature")) {
-            String str3 = (String) call.argument("privateKey");
-            String str4 = (String) call.argument("payload");
-            Intrinsics.checkNotNull(str3);
-            keyPairHolder.getClass();
+            String privateKeyBase64 = Base64.encodeToString(privateKey.getEncoded(), 2);
+            Intrinsics.checkNotNullExpressionValue(privateKeyBase64, "encodeToString(...)");
+            result.success(privateKeyBase64);
+        } else if (Intrinsics.areEqual(method, "createSignature")) {
+            String privateKeyBase64 = call.argument("privateKey");
+            String payload = call.argument("payload");
+            Intrinsics.checkNotNull(privateKeyBase64);
             // Expects that NO_WRAP Base64 PKCS#8 form; bad Base64 or key bytes throw instead of
             // replying.
-            byte[] bArrDecode = Base64.decode(str3, 2);
-            PKCS8EncodedKeySpec pKCS8EncodedKeySpec = new PKCS8EncodedKeySpec(bArrDecode);
-            PrivateKey privateKeyGeneratePrivate = KeyFactory.getInstance("RSA").generatePrivate(pKCS8EncodedKeySpec);
-            Intrinsics.checkNotNullExpressionValue(privateKeyGeneratePrivate, "generatePrivate(...)");
-            Intrinsics.checkNotNull(str4);
+            byte[] privateKeyBytes = Base64.decode(privateKeyBase64, 2);
+            PKCS8EncodedKeySpec keySpec = new PKCS8EncodedKeySpec(privateKeyBytes);
+            PrivateKey privateKey = KeyFactory.getInstance("RSA").generatePrivate(keySpec);
+            Intrinsics.checkNotNullExpressionValue(privateKey, "generatePrivate(...)");
+            Intrinsics.checkNotNull(payload);
             // The signature is as long as the key, so a 4096-bit key gives 512 bytes, which is 684
             // Base64 characters.
             Signature signature = Signature.getInstance("SHA256withRSA");
-            signature.initSign(privateKeyGeneratePrivate);
-            byte[] bytes = str4.getBytes(Charsets.UTF_8);
-            Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
-            signature.update(bytes);
-            String strEncodeToString2 = Base64.encodeToString(signature.sign(), 2);
-            Intrinsics.checkNotNullExpressionValue(strEncodeToString2, "encodeToString(...)");
-            result.success(strEncodeToString2);
+            signature.initSign(privateKey);
+            byte[] payloadBytes = payload.getBytes(Charsets.UTF_8);
+            Intrinsics.checkNotNullExpressionValue(payloadBytes, "getBytes(...)");
+            signature.update(payloadBytes);
+            String signatureBase64 = Base64.encodeToString(signature.sign(), 2);
+            Intrinsics.checkNotNullExpressionValue(signatureBase64, "encodeToString(...)");
+            result.success(signatureBase64);
         } else {
             result.error("1", "Method Not Found", "");
         }
