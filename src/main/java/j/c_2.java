@@ -1,5 +1,6 @@
 package j;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.drawable.Drawable;
 import android.view.ContextThemeWrapper;
@@ -27,6 +28,6 @@ public final class c_2 {
     public c_2(ContextThemeWrapper contextThemeWrapper) {
         this.a = contextThemeWrapper;
         // Taken from the themed context, so views inflated with it use that theme.
-        this.b = (LayoutInflater) contextThemeWrapper.getSystemService("layout_inflater");
+        this.b = (LayoutInflater) contextThemeWrapper.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 }

@@ -8,7 +8,7 @@ import android.os.Message;
 import java.lang.ref.WeakReference;
 
 /**
- * The dialog's button handler: what -1, -2 or -3 calls the button's listener in obj, what 1
+ * The dialog's button handler: a button's what calls that button's listener in obj, what 1
  * dismisses the dialog in obj.
  */
 public final class d_2 extends Handler {
@@ -21,7 +21,8 @@ public final class d_2 extends Handler {
     @Override
     public final void handleMessage(Message message) {
         int what = message.what;
-        if (what == -3 || what == -2 || what == -1) {
+        if (what == DialogInterface.BUTTON_NEUTRAL || what == DialogInterface.BUTTON_NEGATIVE
+                || what == DialogInterface.BUTTON_POSITIVE) {
             ((DialogInterface.OnClickListener) message.obj).onClick(a.get(), what);
         } else if (what == 1) {
             ((DialogInterface) message.obj).dismiss();

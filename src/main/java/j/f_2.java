@@ -64,20 +64,20 @@ public final class f_2 {
         handler.a = new WeakReference<>(dialog);
         this.z = handler;
 
-        // Indices are positions within i.a_2.e; y is true when the attribute is unset.
-        TypedArray ob = context.obtainStyledAttributes(null, i.a_2.e,
+        // y is true when the showTitle attribute is unset.
+        TypedArray ob = context.obtainStyledAttributes(null, R.styleable.AlertDialog,
                 R.attr.alertDialogStyle, 0);
-        u = ob.getResourceId(0, 0);
-        ob.getResourceId(2, 0);
-        v = ob.getResourceId(4, 0);
-        ob.getResourceId(5, 0);
-        w = ob.getResourceId(7, 0);
-        x = ob.getResourceId(3, 0);
-        y = ob.getBoolean(6, true);
-        ob.getDimensionPixelSize(1, 0);
+        u = ob.getResourceId(R.styleable.AlertDialog_android_layout, 0);
+        ob.getResourceId(R.styleable.AlertDialog_buttonPanelSideLayout, 0);
+        v = ob.getResourceId(R.styleable.AlertDialog_listLayout, 0);
+        ob.getResourceId(R.styleable.AlertDialog_multiChoiceItemLayout, 0);
+        w = ob.getResourceId(R.styleable.AlertDialog_singleChoiceItemLayout, 0);
+        x = ob.getResourceId(R.styleable.AlertDialog_listItemLayout, 0);
+        y = ob.getBoolean(R.styleable.AlertDialog_showTitle, true);
+        ob.getDimensionPixelSize(R.styleable.AlertDialog_buttonIconDimen, 0);
         // Recycled after the last read; the array must not be used after this.
         ob.recycle();
-        dialog.a().e(1);
+        dialog.a().e(Window.FEATURE_NO_TITLE);
     }
 
     // True if the view or any of its descendants accepts text input

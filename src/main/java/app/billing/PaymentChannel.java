@@ -151,9 +151,9 @@ public final class PaymentChannel implements MethodChannel.MethodCallHandler, Pu
             KeyPair keyPair = keyPairHolder.keyPair;
             Intrinsics.checkNotNull(keyPair);
             PrivateKey privateKey = keyPair.getPrivate();
-            // Flag 2 is NO_WRAP, so the key comes back as one line of Base64 PKCS#8 DER, the form
+            // With NO_WRAP the key comes back as one line of Base64 PKCS#8 DER, the form
             // createSignature decodes.
-            String privateKeyBase64 = Base64.encodeToString(privateKey.getEncoded(), 2);
+            String privateKeyBase64 = Base64.encodeToString(privateKey.getEncoded(), Base64.NO_WRAP);
             Intrinsics.checkNotNullExpressionValue(privateKeyBase64, "encodeToString(...)");
             result.success(privateKeyBase64);
         } else if (Intrinsics.areEqual(method, "createSignature")) {
@@ -162,7 +162,7 @@ public final class PaymentChannel implements MethodChannel.MethodCallHandler, Pu
             Intrinsics.checkNotNull(privateKeyBase64);
             // Expects that NO_WRAP Base64 PKCS#8 form; bad Base64 or key bytes throw instead of
             // replying.
-            byte[] privateKeyBytes = Base64.decode(privateKeyBase64, 2);
+            byte[] privateKeyBytes = Base64.decode(privateKeyBase64, Base64.NO_WRAP);
             PKCS8EncodedKeySpec keySpec = new PKCS8EncodedKeySpec(privateKeyBytes);
             PrivateKey privateKey = KeyFactory.getInstance("RSA").generatePrivate(keySpec);
             Intrinsics.checkNotNullExpressionValue(privateKey, "generatePrivate(...)");
@@ -174,7 +174,7 @@ public final class PaymentChannel implements MethodChannel.MethodCallHandler, Pu
             byte[] payloadBytes = payload.getBytes(Charsets.UTF_8);
             Intrinsics.checkNotNullExpressionValue(payloadBytes, "getBytes(...)");
             signature.update(payloadBytes);
-            String signatureBase64 = Base64.encodeToString(signature.sign(), 2);
+            String signatureBase64 = Base64.encodeToString(signature.sign(), Base64.NO_WRAP);
             Intrinsics.checkNotNullExpressionValue(signatureBase64, "encodeToString(...)");
             result.success(signatureBase64);
         } else {
