@@ -20,12 +20,12 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.view.ActionMode;
+import androidx.appcompat.view.menu.MenuItemImpl;
 import androidx.appcompat.widget.Toolbar;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import o.K0_2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,8 +38,8 @@ public class AlertDialogTest {
 
     @Test
     public void creatingTheDialogCreatesAControllerThatAsksForNoTitle() {
-        g_2 dialog = new g_2(context);
-        assertSame(dialog, dialog.controller.b);
+        AlertDialog dialog = new AlertDialog(context);
+        assertSame(dialog, dialog.controller.dialog);
         assertTrue(dialog.getWindow().hasFeature(Window.FEATURE_NO_TITLE));
     }
 
@@ -50,11 +50,11 @@ public class AlertDialogTest {
         nested.addView(new EditText(context));
         withEntry.addView(nested);
         withEntry.addView(new TextView(context));
-        assertTrue(f_2.a(withEntry));
+        assertTrue(AlertController.canTextInput(withEntry));
 
         LinearLayout withoutEntry = new LinearLayout(context);
         withoutEntry.addView(new TextView(context));
-        assertFalse(f_2.a(withoutEntry));
+        assertFalse(AlertController.canTextInput(withoutEntry));
     }
 
     @Test
@@ -63,40 +63,40 @@ public class AlertDialogTest {
         View original = new FrameLayout(context);
         parent.addView(original);
         ViewGroup replacement = new LinearLayout(context);
-        assertSame(replacement, f_2.b(replacement, original));
+        assertSame(replacement, AlertController.resolvePanel(replacement, original));
         assertNull(original.getParent());
 
         ViewStub stub = new ViewStub(context, android.R.layout.activity_list_item);
         parent.addView(stub);
-        ViewGroup inflated = f_2.b(null, stub);
+        ViewGroup inflated = AlertController.resolvePanel(null, stub);
         assertSame(parent, inflated.getParent());
         assertNull(stub.getParent());
 
         ViewGroup kept = new FrameLayout(context);
-        assertSame(kept, f_2.b(null, kept));
+        assertSame(kept, AlertController.resolvePanel(null, kept));
     }
 
     @Test
     public void dialogButtonClickSendsThePositiveMessageAndDismisses() {
-        g_2 dialog = new g_2(context);
-        f_2 controller = dialog.controller;
-        controller.i_3 = new Button(context);
+        AlertDialog dialog = new AlertDialog(context);
+        AlertController controller = dialog.controller;
+        controller.positiveButton = new Button(context);
         controller.l = new Button(context);
         List<Object> clicks = new ArrayList<>();
         DialogInterface.OnClickListener listener = (clicked, which) -> {
             clicks.add(clicked);
             clicks.add(which);
         };
-        controller.k = controller.z.obtainMessage(DialogInterface.BUTTON_POSITIVE, listener);
+        controller.positiveButtonMessage = controller.handler.obtainMessage(DialogInterface.BUTTON_POSITIVE, listener);
 
         dialog.show();
-        controller.A.onClick(controller.i_3);
+        controller.buttonClickListener.onClick(controller.positiveButton);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(dialog, -1), clicks);
         assertFalse(dialog.isShowing());
 
         dialog.show();
-        controller.A.onClick(controller.l);
+        controller.buttonClickListener.onClick(controller.l);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, clicks.size());
         assertFalse(dialog.isShowing());
@@ -104,20 +104,20 @@ public class AlertDialogTest {
 
     @Test
     public void actionModeClickFinishesIt() {
-        m.a_2 actionMode = new m.a_2();
-        new a_2(1, actionMode).onClick(null);
+        ActionMode actionMode = new ActionMode();
+        new ClickListener(1, actionMode).onClick(null);
         assertTrue(actionMode.finished);
     }
 
     @Test
     public void toolbarClickCollapsesItsExpandedItemIfAny() {
         Toolbar toolbar = new Toolbar(context);
-        new a_2(2, toolbar).onClick(null);
+        new ClickListener(2, toolbar).onClick(null);
 
-        toolbar.P = new K0_2();
-        toolbar.P.h = new n.n_2();
-        toolbar.P.h.expanded = true;
-        new a_2(2, toolbar).onClick(null);
-        assertFalse(toolbar.P.h.expanded);
+        toolbar.expandedMenuPresenter = new Toolbar.ExpandedActionViewMenuPresenter();
+        toolbar.expandedMenuPresenter.currentExpandedItem = new MenuItemImpl();
+        toolbar.expandedMenuPresenter.currentExpandedItem.expanded = true;
+        new ClickListener(2, toolbar).onClick(null);
+        assertFalse(toolbar.expandedMenuPresenter.currentExpandedItem.expanded);
     }
 }

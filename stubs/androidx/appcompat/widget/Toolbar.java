@@ -4,12 +4,17 @@ package androidx.appcompat.widget;
 import android.content.Context;
 import android.view.View;
 
-import o.K0_2;
+import androidx.appcompat.view.menu.MenuItemImpl;
 
 public class Toolbar extends View {
-    public K0_2 P;
+    public ExpandedActionViewMenuPresenter expandedMenuPresenter;
 
     public Toolbar(Context context) {
         super(context);
+    }
+
+    // The toolbar's presenter of the expanded action item.
+    public static final class ExpandedActionViewMenuPresenter {
+        public MenuItemImpl currentExpandedItem;
     }
 }

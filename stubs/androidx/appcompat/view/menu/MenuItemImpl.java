@@ -1,7 +1,7 @@
 // Stand-in for AndroidX's menu item: keeps whether its action view is expanded.
-package n;
+package androidx.appcompat.view.menu;
 
-public final class n_2 {
+public final class MenuItemImpl {
     public boolean expanded;
 
     public boolean collapseActionView() {

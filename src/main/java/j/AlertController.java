@@ -21,67 +21,67 @@ import java.lang.ref.WeakReference;
 
 import my.com.itmax.motac.R;
 
-public final class f_2 {
+public final class AlertController {
     public Drawable n;
     public ImageView o;
     public CharSequence j;
     public TextView q;
     public NestedScrollView m;
     /**
-     * The case-0 listener, bound to this instance.
+     * The buttons' click listener, bound to this controller.
      */
-    public final a_2 A = new a_2(0, this);
-    public final int u;
-    public final int v;
-    public final g_2 b;
-    public Button i_3;
+    public final ClickListener buttonClickListener = new ClickListener(0, this);
+    public final int alertDialogLayout;
+    public final int listLayout;
+    public final AlertDialog dialog;
+    public Button positiveButton;
     public CharSequence d;
     public TextView p;
-    public final int w;
+    public final int singleChoiceItemLayout;
 
     public AlertController$RecycleListView e;
     public View f;
-    public final Context a;
-    public final int x;
+    public final Context context;
+    public final int listItemLayout;
     public Button l;
     public boolean g = false;
     public int t = -1;
     public View r;
-    public final d_2 z;
+    public final ButtonHandler handler;
     public Button h;
     public ListAdapter s;
-    public Message k;
-    public final boolean y;
+    public Message positiveButtonMessage;
+    public final boolean showTitle;
 
-    public final Window c;
+    public final Window window;
 
-    public f_2(Context context, g_2 dialog, Window window) {
-        this.a = context;
-        this.b = dialog;
-        this.c = window;
-        d_2 handler = new d_2();
+    public AlertController(Context context, AlertDialog dialog, Window window) {
+        this.context = context;
+        this.dialog = dialog;
+        this.window = window;
+        ButtonHandler handler = new ButtonHandler();
         // The handler holds the dialog only weakly, so queued messages don't keep it alive.
-        handler.a = new WeakReference<>(dialog);
-        this.z = handler;
+        handler.dialog = new WeakReference<>(dialog);
+        this.handler = handler;
 
-        // y is true when the showTitle attribute is unset.
-        TypedArray ob = context.obtainStyledAttributes(null, R.styleable.AlertDialog,
+        // showTitle is true when its attribute is unset.
+        TypedArray attributes = context.obtainStyledAttributes(null, R.styleable.AlertDialog,
                 R.attr.alertDialogStyle, 0);
-        u = ob.getResourceId(R.styleable.AlertDialog_android_layout, 0);
-        ob.getResourceId(R.styleable.AlertDialog_buttonPanelSideLayout, 0);
-        v = ob.getResourceId(R.styleable.AlertDialog_listLayout, 0);
-        ob.getResourceId(R.styleable.AlertDialog_multiChoiceItemLayout, 0);
-        w = ob.getResourceId(R.styleable.AlertDialog_singleChoiceItemLayout, 0);
-        x = ob.getResourceId(R.styleable.AlertDialog_listItemLayout, 0);
-        y = ob.getBoolean(R.styleable.AlertDialog_showTitle, true);
-        ob.getDimensionPixelSize(R.styleable.AlertDialog_buttonIconDimen, 0);
+        alertDialogLayout = attributes.getResourceId(R.styleable.AlertDialog_android_layout, 0);
+        attributes.getResourceId(R.styleable.AlertDialog_buttonPanelSideLayout, 0);
+        listLayout = attributes.getResourceId(R.styleable.AlertDialog_listLayout, 0);
+        attributes.getResourceId(R.styleable.AlertDialog_multiChoiceItemLayout, 0);
+        singleChoiceItemLayout = attributes.getResourceId(R.styleable.AlertDialog_singleChoiceItemLayout, 0);
+        listItemLayout = attributes.getResourceId(R.styleable.AlertDialog_listItemLayout, 0);
+        showTitle = attributes.getBoolean(R.styleable.AlertDialog_showTitle, true);
+        attributes.getDimensionPixelSize(R.styleable.AlertDialog_buttonIconDimen, 0);
         // Recycled after the last read; the array must not be used after this.
-        ob.recycle();
-        dialog.a().e(Window.FEATURE_NO_TITLE);
+        attributes.recycle();
+        dialog.getDelegate().requestWindowFeature(Window.FEATURE_NO_TITLE);
     }
 
     // True if the view or any of its descendants accepts text input
-    public static boolean a(View v) {
+    public static boolean canTextInput(View v) {
         // The view itself is checked before its children.
         if (v.onCheckIsTextEditor()) return true;
         if (!(v instanceof ViewGroup)) return false;
@@ -90,13 +90,13 @@ public final class f_2 {
         // Children are checked last to first, stopping at the first match; recursion goes as deep
         // as the view tree.
         while (n > 0) {
-            if (a(g.getChildAt(--n))) return true;
+            if (canTextInput(g.getChildAt(--n))) return true;
         }
         return false;
     }
 
     // Uses the replacement if given, detaching the original; a ViewStub is inflated first
-    public static ViewGroup b(View replacement, View original) {
+    public static ViewGroup resolvePanel(View replacement, View original) {
         if (replacement == null) {
             View curr = original;
             // Inflating a ViewStub puts the inflated view in the stub's place; a null original

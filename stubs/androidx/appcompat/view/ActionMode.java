@@ -1,10 +1,10 @@
 // Stand-in for AndroidX's action mode: keeps whether it is finished.
-package m;
+package androidx.appcompat.view;
 
-public final class a_2 {
+public final class ActionMode {
     public boolean finished;
 
-    public void a() {
+    public void finish() {
         finished = true;
     }
 }

@@ -11,10 +11,10 @@ import java.lang.ref.WeakReference;
  * The dialog's button handler: a button's what calls that button's listener in obj, what 1
  * dismisses the dialog in obj.
  */
-public final class d_2 extends Handler {
-    public WeakReference<DialogInterface> a;
+public final class ButtonHandler extends Handler {
+    public WeakReference<DialogInterface> dialog;
 
-    public d_2() {
+    public ButtonHandler() {
         super(Looper.getMainLooper());
     }
 
@@ -23,7 +23,7 @@ public final class d_2 extends Handler {
         int what = message.what;
         if (what == DialogInterface.BUTTON_NEUTRAL || what == DialogInterface.BUTTON_NEGATIVE
                 || what == DialogInterface.BUTTON_POSITIVE) {
-            ((DialogInterface.OnClickListener) message.obj).onClick(a.get(), what);
+            ((DialogInterface.OnClickListener) message.obj).onClick(dialog.get(), what);
         } else if (what == 1) {
             ((DialogInterface) message.obj).dismiss();
         }

@@ -7,27 +7,27 @@ import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
 
-public final class c_2 {
+public final class AlertParams {
     public CharSequence d;
     public View e;
     public View k;
     public Drawable c;
     public n.m_2 h;
     public CharSequence f;
-    public final ContextThemeWrapper a;
+    public final ContextThemeWrapper context;
     public r.w_2 g;
     public boolean l;
     public Object i;
     public DialogInterface.OnClickListener j;
-    public final LayoutInflater b;
+    public final LayoutInflater inflater;
     /**
      * m starts at -1.
      */
     public int m = -1;
 
-    public c_2(ContextThemeWrapper contextThemeWrapper) {
-        this.a = contextThemeWrapper;
+    public AlertParams(ContextThemeWrapper contextThemeWrapper) {
+        this.context = contextThemeWrapper;
         // Taken from the themed context, so views inflated with it use that theme.
-        this.b = (LayoutInflater) contextThemeWrapper.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        this.inflater = (LayoutInflater) contextThemeWrapper.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 }
