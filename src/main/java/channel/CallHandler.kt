@@ -3,5 +3,5 @@ package channel
 import messenger.Reply
 
 interface CallHandler {
-    fun handleCall(o: Any?, reply: Reply)
+    fun handleCall(args: Any?, reply: Reply)
 }

@@ -1,5 +1,5 @@
 package channel
 
 interface MessageHandler {
-    fun handleMessage(o: Any?)
+    fun handleMessage(message: Any?)
 }

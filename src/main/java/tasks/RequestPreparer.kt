@@ -1,5 +1,5 @@
 package tasks
 
 interface RequestPreparer {
-    fun prepareRequest(o: Any?): PendingResult
+    fun prepareRequest(request: Any?): PendingResult
 }

@@ -16,7 +16,6 @@ import messages.MessageValue
 import messenger.Reply
 import outcome.MessageSink
 import replies.Replies
-import results.Constants
 import results.NewInstanceRequest
 import tasks.HttpRequest
 import tasks.PendingResult
@@ -63,12 +62,12 @@ class PigeonHandler(@JvmField val kind: Int) : StatusCodeProvider, Transformer, 
     override fun apply(value: Any?): Any? {
         // A value that is not a MessageValue fails this cast with a ClassCastException before
         // anything is encoded.
-        val e = value as MessageValue
+        val message = value as MessageValue
         val codec = PigeonCodecs.codec
         val byteArrayOutputStream = ByteArrayOutputStream()
         try {
-            codec.encode(byteArrayOutputStream, e)
-        } catch (e2: IOException) {
+            codec.encode(byteArrayOutputStream, message)
+        } catch (e: IOException) {
             // ignored; whatever was written so far is returned
         }
         // The returned bytes are never null. If encoding fails immediately, the array is empty.
@@ -91,206 +90,206 @@ class PigeonHandler(@JvmField val kind: Int) : StatusCodeProvider, Transformer, 
      * nothing. Any non-list argument sends a not-implemented error naming the channel for this
      * kind.
      */
-    override fun handleMessage(o: Any?) {
+    override fun handleMessage(message: Any?) {
         when (this.kind) {
             7 -> {
-                if (o is List<*>) {
-                    if (o.size > 1) {
+                if (message is List<*>) {
+                    if (message.size > 1) {
                         // The third element may be null, unlike the first two.
-                        MessageSink.send(NewInstanceRequest(o[0] as String, o[1] as String, o[2] as String?))
+                        MessageSink.send(NewInstanceRequest(message[0] as String, message[1] as String, message[2] as String?))
                     }
                 } else {
                     MessageSink.send(Errors.notImplemented("dev.flutter.pigeon.webview_flutter_android.ConsoleMessage.pigeon_newInstance"))
                 }
             }
             8 -> {
-                if (o is List<*>) {
-                    if (o.size > 1) {
-                        MessageSink.send(NewInstanceRequest(o[0] as String, o[1] as String, o[2] as String?))
+                if (message is List<*>) {
+                    if (message.size > 1) {
+                        MessageSink.send(NewInstanceRequest(message[0] as String, message[1] as String, message[2] as String?))
                     }
                 } else {
                     MessageSink.send(Errors.notImplemented("dev.flutter.pigeon.webview_flutter_android.CookieManager.pigeon_newInstance"))
                 }
             }
             9 -> {
-                if (o is List<*>) {
-                    if (o.size > 1) {
-                        MessageSink.send(NewInstanceRequest(o[0] as String, o[1] as String, o[2] as String?))
+                if (message is List<*>) {
+                    if (message.size > 1) {
+                        MessageSink.send(NewInstanceRequest(message[0] as String, message[1] as String, message[2] as String?))
                     }
                 } else {
                     MessageSink.send(Errors.notImplemented("dev.flutter.pigeon.webview_flutter_android.CustomViewCallback.pigeon_newInstance"))
                 }
             }
             11 -> {
-                if (o is List<*>) {
-                    if (o.size > 1) {
-                        MessageSink.send(NewInstanceRequest(o[0] as String, o[1] as String, o[2] as String?))
+                if (message is List<*>) {
+                    if (message.size > 1) {
+                        MessageSink.send(NewInstanceRequest(message[0] as String, message[1] as String, message[2] as String?))
                     }
                 } else {
                     MessageSink.send(Errors.notImplemented("dev.flutter.pigeon.webview_flutter_android.DownloadListener.onDownloadStart"))
                 }
             }
             12 -> {
-                if (o is List<*>) {
-                    if (o.size > 1) {
-                        MessageSink.send(NewInstanceRequest(o[0] as String, o[1] as String, o[2] as String?))
+                if (message is List<*>) {
+                    if (message.size > 1) {
+                        MessageSink.send(NewInstanceRequest(message[0] as String, message[1] as String, message[2] as String?))
                     }
                 } else {
                     MessageSink.send(Errors.notImplemented("dev.flutter.pigeon.webview_flutter_android.FileChooserParams.pigeon_newInstance"))
                 }
             }
             13 -> {
-                if (o is List<*>) {
-                    if (o.size > 1) {
-                        MessageSink.send(NewInstanceRequest(o[0] as String, o[1] as String, o[2] as String?))
+                if (message is List<*>) {
+                    if (message.size > 1) {
+                        MessageSink.send(NewInstanceRequest(message[0] as String, message[1] as String, message[2] as String?))
                     }
                 } else {
                     MessageSink.send(Errors.notImplemented("dev.flutter.pigeon.webview_flutter_android.FlutterAssetManager.pigeon_newInstance"))
                 }
             }
             14 -> {
-                if (o is List<*>) {
-                    if (o.size > 1) {
-                        MessageSink.send(NewInstanceRequest(o[0] as String, o[1] as String, o[2] as String?))
+                if (message is List<*>) {
+                    if (message.size > 1) {
+                        MessageSink.send(NewInstanceRequest(message[0] as String, message[1] as String, message[2] as String?))
                     }
                 } else {
                     MessageSink.send(Errors.notImplemented("dev.flutter.pigeon.webview_flutter_android.GeolocationPermissionsCallback.pigeon_newInstance"))
                 }
             }
             16 -> {
-                if (o is List<*>) {
-                    if (o.size > 1) {
-                        MessageSink.send(NewInstanceRequest(o[0] as String, o[1] as String, o[2] as String?))
+                if (message is List<*>) {
+                    if (message.size > 1) {
+                        MessageSink.send(NewInstanceRequest(message[0] as String, message[1] as String, message[2] as String?))
                     }
                 } else {
                     MessageSink.send(Errors.notImplemented("dev.flutter.pigeon.webview_flutter_android.HttpAuthHandler.pigeon_newInstance"))
                 }
             }
             17 -> {
-                if (o is List<*>) {
-                    if (o.size > 1) {
-                        MessageSink.send(NewInstanceRequest(o[0] as String, o[1] as String, o[2] as String?))
+                if (message is List<*>) {
+                    if (message.size > 1) {
+                        MessageSink.send(NewInstanceRequest(message[0] as String, message[1] as String, message[2] as String?))
                     }
                 } else {
                     MessageSink.send(Errors.notImplemented("dev.flutter.pigeon.webview_flutter_android.JavaScriptChannel.postMessage"))
                 }
             }
             18 -> {
-                if (o is List<*>) {
-                    if (o.size > 1) {
-                        MessageSink.send(NewInstanceRequest(o[0] as String, o[1] as String, o[2] as String?))
+                if (message is List<*>) {
+                    if (message.size > 1) {
+                        MessageSink.send(NewInstanceRequest(message[0] as String, message[1] as String, message[2] as String?))
                     }
                 } else {
                     MessageSink.send(Errors.notImplemented("dev.flutter.pigeon.webview_flutter_android.PermissionRequest.pigeon_newInstance"))
                 }
             }
             21 -> {
-                if (o is List<*>) {
-                    if (o.size > 1) {
-                        MessageSink.send(NewInstanceRequest(o[0] as String, o[1] as String, o[2] as String?))
+                if (message is List<*>) {
+                    if (message.size > 1) {
+                        MessageSink.send(NewInstanceRequest(message[0] as String, message[1] as String, message[2] as String?))
                     }
                 } else {
                     MessageSink.send(Errors.notImplemented("dev.flutter.pigeon.webview_flutter_android.View.pigeon_newInstance"))
                 }
             }
             22 -> {
-                if (o is List<*>) {
-                    if (o.size > 1) {
-                        MessageSink.send(NewInstanceRequest(o[0] as String, o[1] as String, o[2] as String?))
+                if (message is List<*>) {
+                    if (message.size > 1) {
+                        MessageSink.send(NewInstanceRequest(message[0] as String, message[1] as String, message[2] as String?))
                     }
                 } else {
                     MessageSink.send(Errors.notImplemented("dev.flutter.pigeon.webview_flutter_android.WebChromeClient.pigeon_newInstance"))
                 }
             }
             23 -> {
-                if (o is List<*>) {
-                    if (o.size > 1) {
-                        MessageSink.send(NewInstanceRequest(o[0] as String, o[1] as String, o[2] as String?))
-                        Constants.DEFAULT
+                if (message is List<*>) {
+                    if (message.size > 1) {
+                        MessageSink.send(NewInstanceRequest(message[0] as String, message[1] as String, message[2] as String?))
+                        Unit
                     } else {
-                        Constants.DEFAULT
+                        Unit
                     }
                 } else {
                     MessageSink.send(Errors.notImplemented("dev.flutter.pigeon.webview_flutter_android.WebChromeClient.onGeolocationPermissionsHidePrompt"))
-                    Constants.DEFAULT
+                    Unit
                 }
             }
             24 -> {
-                if (o is List<*>) {
-                    if (o.size > 1) {
-                        MessageSink.send(NewInstanceRequest(o[0] as String, o[1] as String, o[2] as String?))
-                        Constants.DEFAULT
+                if (message is List<*>) {
+                    if (message.size > 1) {
+                        MessageSink.send(NewInstanceRequest(message[0] as String, message[1] as String, message[2] as String?))
+                        Unit
                     } else {
-                        Constants.DEFAULT
+                        Unit
                     }
                 } else {
                     MessageSink.send(Errors.notImplemented("dev.flutter.pigeon.webview_flutter_android.WebChromeClient.onProgressChanged"))
-                    Constants.DEFAULT
+                    Unit
                 }
             }
             25 -> {
-                if (o is List<*>) {
-                    if (o.size > 1) {
-                        MessageSink.send(NewInstanceRequest(o[0] as String, o[1] as String, o[2] as String?))
-                        Constants.DEFAULT
+                if (message is List<*>) {
+                    if (message.size > 1) {
+                        MessageSink.send(NewInstanceRequest(message[0] as String, message[1] as String, message[2] as String?))
+                        Unit
                     } else {
-                        Constants.DEFAULT
+                        Unit
                     }
                 } else {
                     MessageSink.send(Errors.notImplemented("dev.flutter.pigeon.webview_flutter_android.WebChromeClient.onHideCustomView"))
-                    Constants.DEFAULT
+                    Unit
                 }
             }
             26 -> {
-                if (o is List<*>) {
-                    if (o.size > 1) {
-                        MessageSink.send(NewInstanceRequest(o[0] as String, o[1] as String, o[2] as String?))
-                        Constants.DEFAULT
+                if (message is List<*>) {
+                    if (message.size > 1) {
+                        MessageSink.send(NewInstanceRequest(message[0] as String, message[1] as String, message[2] as String?))
+                        Unit
                     } else {
-                        Constants.DEFAULT
+                        Unit
                     }
                 } else {
                     MessageSink.send(Errors.notImplemented("dev.flutter.pigeon.webview_flutter_android.WebChromeClient.onPermissionRequest"))
-                    Constants.DEFAULT
+                    Unit
                 }
             }
             27 -> {
-                if (o is List<*>) {
-                    if (o.size > 1) {
-                        MessageSink.send(NewInstanceRequest(o[0] as String, o[1] as String, o[2] as String?))
-                        Constants.DEFAULT
+                if (message is List<*>) {
+                    if (message.size > 1) {
+                        MessageSink.send(NewInstanceRequest(message[0] as String, message[1] as String, message[2] as String?))
+                        Unit
                     } else {
-                        Constants.DEFAULT
+                        Unit
                     }
                 } else {
                     MessageSink.send(Errors.notImplemented("dev.flutter.pigeon.webview_flutter_android.WebChromeClient.onShowCustomView"))
-                    Constants.DEFAULT
+                    Unit
                 }
             }
             28 -> {
-                if (o is List<*>) {
-                    if (o.size > 1) {
-                        MessageSink.send(NewInstanceRequest(o[0] as String, o[1] as String, o[2] as String?))
-                        Constants.DEFAULT
+                if (message is List<*>) {
+                    if (message.size > 1) {
+                        MessageSink.send(NewInstanceRequest(message[0] as String, message[1] as String, message[2] as String?))
+                        Unit
                     } else {
-                        Constants.DEFAULT
+                        Unit
                     }
                 } else {
                     MessageSink.send(Errors.notImplemented("dev.flutter.pigeon.webview_flutter_android.WebChromeClient.onConsoleMessage"))
-                    Constants.DEFAULT
+                    Unit
                 }
             }
             else -> {
-                if (o is List<*>) {
-                    if (o.size > 1) {
-                        MessageSink.send(NewInstanceRequest(o[0] as String, o[1] as String, o[2] as String?))
-                        Constants.DEFAULT
+                if (message is List<*>) {
+                    if (message.size > 1) {
+                        MessageSink.send(NewInstanceRequest(message[0] as String, message[1] as String, message[2] as String?))
+                        Unit
                     } else {
-                        Constants.DEFAULT
+                        Unit
                     }
                 } else {
                     MessageSink.send(Errors.notImplemented("dev.flutter.pigeon.webview_flutter_android.WebChromeClient.onGeolocationPermissionsShowPrompt"))
-                    Constants.DEFAULT
+                    Unit
                 }
             }
         }
@@ -299,7 +298,7 @@ class PigeonHandler(@JvmField val kind: Int) : StatusCodeProvider, Transformer, 
     /**
      * Both paths complete immediately with a null result, whatever the kind.
      */
-    override fun prepareRequest(o: Any?): PendingResult {
+    override fun prepareRequest(request: Any?): PendingResult {
         if (this.kind != 4) {
             return Replies.completed(null)
         }
@@ -310,10 +309,10 @@ class PigeonHandler(@JvmField val kind: Int) : StatusCodeProvider, Transformer, 
      * The argument casts run outside each try, so a wrongly typed or too-short argument list
      * throws here. Only failures of the platform call itself are wrapped and sent through reply.
      */
-    override fun handleCall(o: Any?, reply: Reply) {
+    override fun handleCall(args: Any?, reply: Reply) {
         when (this.kind) {
             10 -> {
-                val callback = (o as List<*>)[0] as WebChromeClient.CustomViewCallback
+                val callback = (args as List<*>)[0] as WebChromeClient.CustomViewCallback
                 val obj: Any? = try {
                     callback.onCustomViewHidden()
                     Replies.wrapResult(null)
@@ -325,7 +324,7 @@ class PigeonHandler(@JvmField val kind: Int) : StatusCodeProvider, Transformer, 
                 reply.reply(obj)
             }
             15 -> {
-                val list = o as List<*>
+                val list = args as List<*>
                 val callback = list[0] as GeolocationPermissions.Callback
                 val origin = list[1] as String
                 val allow = list[2] as Boolean
@@ -340,7 +339,7 @@ class PigeonHandler(@JvmField val kind: Int) : StatusCodeProvider, Transformer, 
             }
             19 -> {
                 // Argument order is request, then the list of resource names to grant.
-                val list = o as List<*>
+                val list = args as List<*>
                 val request = list[0] as PermissionRequest
                 @Suppress("UNCHECKED_CAST")
                 val resources = list[1] as List<String>
@@ -355,7 +354,7 @@ class PigeonHandler(@JvmField val kind: Int) : StatusCodeProvider, Transformer, 
                 reply.reply(obj)
             }
             else -> {
-                val request = (o as List<*>)[0] as PermissionRequest
+                val request = (args as List<*>)[0] as PermissionRequest
                 val obj: Any? = try {
                     request.deny()
                     Replies.wrapResult(null)

@@ -1,6 +1,0 @@
-package results
-
-object Constants {
-    @JvmField
-    val DEFAULT = Unit
-}
