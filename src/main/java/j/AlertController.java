@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController$RecycleListView;
+import androidx.appcompat.app.AlertController.RecycleListView;
 import androidx.core.widget.NestedScrollView;
 
 import java.lang.ref.WeakReference;
@@ -39,7 +39,7 @@ public final class AlertController {
     public TextView p;
     public final int singleChoiceItemLayout;
 
-    public AlertController$RecycleListView e;
+    public RecycleListView e;
     public View f;
     public final Context context;
     public final int listItemLayout;

@@ -10,8 +10,8 @@ public final class SecureRandomProvider extends AbstractPlatformRandom {
     @Override
     public final Random getImpl() {
         // Belongs to the calling thread; never share it with other threads.
-        ThreadLocalRandom threadLocalRandomCurrent = ThreadLocalRandom.current();
-        Intrinsics.checkNotNullExpressionValue(threadLocalRandomCurrent, "current(...)");
-        return threadLocalRandomCurrent;
+        ThreadLocalRandom threadRandom = ThreadLocalRandom.current();
+        Intrinsics.checkNotNullExpressionValue(threadRandom, "current(...)");
+        return threadRandom;
     }
 }
